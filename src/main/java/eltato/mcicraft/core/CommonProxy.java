@@ -1,0 +1,10 @@
+package eltato.mcicraft.core;
+
+public class CommonProxy
+{
+	/**
+	 * Empty here; client-side subclasses can override it.
+	 */
+	public void registerRenderers(){
+	}
+}
