@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.7.10's CreativeTabs (host stub, see README).
+package net.minecraft.creativetab;
+
+import net.minecraft.item.Item;
+
+public abstract class CreativeTabs {
+	private final String label;
+
+	public CreativeTabs(String label) {
+		this.label = label;
+	}
+
+	public String func_78013_b() { return "itemGroup." + label; }
+
+	public abstract Item func_78016_d();
+}

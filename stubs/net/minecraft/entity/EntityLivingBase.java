@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.7.10's EntityLivingBase (host stub, see README).
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class EntityLivingBase extends Entity {
+	public EntityLivingBase(World world) {
+		super(world);
+	}
+}

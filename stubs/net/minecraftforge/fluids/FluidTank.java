@@ -1,0 +1,20 @@
+// Stand-in for Forge's FluidTank (host stub, see README).
+package net.minecraftforge.fluids;
+
+public class FluidTank {
+	protected FluidStack fluid;
+	protected int capacity;
+
+	public FluidTank(int capacity) {
+		this.capacity = capacity;
+	}
+
+	public FluidTank(Fluid fluid, int amount, int capacity) {
+		this(capacity);
+		this.fluid = fluid == null ? null : new FluidStack(fluid, amount);
+	}
+
+	public FluidStack getFluid() { return fluid; }
+	public int getCapacity() { return capacity; }
+	public FluidTankInfo getInfo() { return new FluidTankInfo(fluid, capacity); }
+}
