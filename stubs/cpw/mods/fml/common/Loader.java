@@ -23,6 +23,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.TextureStitchEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fluids.FluidRegistry;
 
 public class Loader {
 	public static final String[] MODS = {"eltato.mcicraft.core.MCICraft"};
@@ -87,6 +88,8 @@ public class Loader {
 			GameData.blockRegistry.get(name).func_149651_a(blockTextures);
 		for (String name : GameData.itemRegistry.getKeys())
 			GameData.itemRegistry.get(name).func_94581_a(itemTextures);
+		FluidRegistry.WATER.setIcons(Blocks.field_150355_j.func_149733_h(1), Blocks.field_150358_i.func_149733_h(2));
+		FluidRegistry.LAVA.setIcons(Blocks.field_150353_l.func_149733_h(1), Blocks.field_150356_k.func_149733_h(2));
 		MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Post(blockTextures));
 		send(new FMLPostInitializationEvent());
 	}

@@ -27,6 +27,7 @@ import eltato.mcicraft.core.entity.EntityNukePrimed;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
@@ -142,6 +143,9 @@ public class CoreJobsTest {
 		World world = player.field_70170_p;
 		TileMole mole = placeLoadedMole(player, true);
 		assertEquals(4, world.func_72805_g(0, 10, 0), "faces the player");
+		RenderBlocks renderer = new RenderBlocks(world);
+		assertTrue(RenderingRegistry.renderWorldBlock(renderer, world, 0, 10, 0, MCICraft.blockMole, MCICraft.blockMole.func_149645_b()));
+		assertEquals(6, renderer.faces);
 
 		MCICraft.blockMole.func_149727_a(world, 0, 10, 0, player, 1, 0, 0, 0);
 		GUIContainerMole screen = (GUIContainerMole) Minecraft.func_71410_x().field_71462_r;
