@@ -72,7 +72,7 @@ public class TilePowerStorage extends TileBasePowered implements IPowerReceptor,
 
 	@Override
 	public PowerHandler.PowerReceiver getPowerReceiver(ForgeDirection side) {
-		return powerHandler.getPowerReceiver();
+		return canRecieveEnergy(side) ? powerHandler.getPowerReceiver() : null;
 	}
 	
 	@Override
