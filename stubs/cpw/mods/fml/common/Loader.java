@@ -26,7 +26,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.FluidRegistry;
 
 public class Loader {
-	public static final String[] MODS = {"eltato.mcicraft.core.MCICraft", "eltato.mcicraft.machines.MCICraft_Machines"};
+	public static final String[] MODS = {"eltato.mcicraft.core.MCICraft", "eltato.mcicraft.machines.MCICraft_Machines",
+			"eltato.mcicraft.redstone.MCICraft_Redstone"};
 	public static String activeModId = "minecraft";
 	public static final List<Object> mods = new ArrayList<Object>();
 	public static final TextureMap blockTextures = new TextureMap(0, "textures/blocks");

@@ -1,0 +1,8 @@
+package eltato.mcicraft.redstone;
+
+public class CommonProxy
+{
+	public void registerRenderers()
+	{
+	}
+}
