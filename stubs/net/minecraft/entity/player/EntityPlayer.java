@@ -30,9 +30,9 @@ public class EntityPlayer extends EntityLivingBase implements ICrafting {
 		Container container = NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, id, this, world, x, y, z);
 		if (container == null)
 			return;
+		Minecraft.func_71410_x().func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, id, this, world, x, y, z));
 		field_71070_bA = container;
 		container.func_75132_a(this);
-		Minecraft.func_71410_x().func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, id, this, world, x, y, z));
 	}
 
 	public void func_71053_j() {
