@@ -9,6 +9,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraftforge.common.util.ForgeDirection;
 
+import eltato.mcicraft.core.MCICraft;
 import eltato.mcicraft.machines.MCICraft_Machines;
 import eltato.mcicraft.machines.base.blocks.TileBasePowered;
 
@@ -56,8 +57,10 @@ public class TileTidalGenerator extends TileBasePowered {
         // Checks on the first tick, then only every tidalUpdate ticks. Between checks the last
         // energy and isPeakTime are reused.
         if (!initialCheck||field_145850_b.func_82737_E()%MCICraft_Machines.tidalUpdate==0) {
-        	// The low two bits of the metadata select the facing, so md is always in 0..3.
-        	int md= field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e)&3;
+        	// The metadata is a side (determineOrientation); sides 2 to 5 become the Direction
+        	// index of the same facing, so md is always in 0..3.
+        	int md= field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e)&7;
+        	md= md>1&&md<6 ? MCICraft.ForgeDirectiontodirection[md] : md&3;
         	
         	// Water on the two opposite sides of the block decides the output
         	energy=Math.min(countWater(field_145851_c+Direction.field_71583_a[md]*2,field_145848_d,field_145849_e+Direction.field_71581_b[md]*2,1),countWater(field_145851_c+Direction.field_71583_a[Direction.field_71580_e[md]]*2,field_145848_d,field_145849_e+Direction.field_71581_b[Direction.field_71580_e[md]]*2,1));
