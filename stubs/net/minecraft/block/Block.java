@@ -40,7 +40,6 @@ public class Block {
 	public double field_149759_B, field_149760_C, field_149754_D, field_149755_E = 1, field_149756_F = 1, field_149757_G = 1;
 	public SoundType field_149762_H = field_149769_e;
 	public CreativeTabs field_149772_a;
-	private String unlocalizedName = "";
 
 	public Block(Material material) {
 		field_149764_J = material;
@@ -74,7 +73,6 @@ public class Block {
 	}
 
 	public Block func_149663_c(String name) {
-		unlocalizedName = name;
 		return this;
 	}
 
@@ -87,7 +85,6 @@ public class Block {
 		field_149757_G = maxZ;
 	}
 
-	public String func_149739_a() { return "tile." + unlocalizedName; }
 	public float func_149712_f(World world, int x, int y, int z) { return field_149782_v; }
 	public Material func_149688_o() { return field_149764_J; }
 	public int func_149645_b() { return 0; }
@@ -113,7 +110,6 @@ public class Block {
 	public void func_149674_a(World world, int x, int y, int z, Random rand) {}
 	public void func_149670_a(World world, int x, int y, int z, Entity entity) {}
 	public int func_149709_b(IBlockAccess world, int x, int y, int z, int side) { return 0; }
-	public int func_149748_c(IBlockAccess world, int x, int y, int z, int side) { return 0; }
 	public boolean func_149718_j(World world, int x, int y, int z) { return true; }
 
 	// Drops

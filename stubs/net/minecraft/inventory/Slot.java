@@ -18,11 +18,4 @@ public class Slot {
 
 	public boolean func_75214_a(ItemStack stack) { return true; }
 	public ItemStack func_75211_c() { return field_75224_c.func_70301_a(index); }
-	public boolean func_75216_d() { return func_75211_c() != null; }
-
-	public void func_75215_d(ItemStack stack) {
-		field_75224_c.func_70299_a(index, stack);
-	}
-
-	public int getSlotIndex() { return index; }
 }

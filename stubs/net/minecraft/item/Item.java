@@ -4,7 +4,6 @@ package net.minecraft.item;
 import java.util.HashMap;
 import java.util.Map;
 
-import cpw.mods.fml.common.registry.GameData;
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
@@ -19,19 +18,13 @@ public class Item {
 	protected int field_77777_bU = 64;
 	protected IIcon field_77791_bV;
 	protected String field_111218_cA;
-	private String unlocalizedName = "";
-	private Item containerItem;
 	public CreativeTabs field_77701_a;
 
 	public static Item func_150898_a(Block block) { return blockItems.get(block); }
-	public static int func_150891_b(Item item) { return GameData.itemRegistry.getId(item); }
 
 	public Item func_77655_b(String name) {
-		unlocalizedName = name;
 		return this;
 	}
-
-	public String func_77658_a() { return "item." + unlocalizedName; }
 
 	public Item func_77637_a(CreativeTabs tab) {
 		field_77701_a = tab;
@@ -49,18 +42,13 @@ public class Item {
 	}
 
 	public Item func_77642_a(Item container) {
-		containerItem = container;
 		return this;
 	}
-
-	public Item func_77668_q() { return containerItem; }
 	public int func_77639_j() { return field_77777_bU; }
 
 	public void func_94581_a(IIconRegister register) {
 		field_77791_bV = register.func_94245_a(field_111218_cA == null ? "MISSING_ICON_ITEM" : field_111218_cA);
 	}
-
-	public IIcon func_77617_a(int damage) { return field_77791_bV; }
 
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hx, float hy, float hz) {
 		return false;

@@ -55,16 +55,12 @@ public class TileEntity {
 
 	public void func_145845_h() {}
 
-	public World func_145831_w() { return field_145850_b; }
-	public boolean func_145830_o() { return field_145850_b != null; }
-
 	public Block func_145838_q() {
 		if (field_145854_h == null && field_145850_b != null)
 			field_145854_h = field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e);
 		return field_145854_h;
 	}
 
-	public int func_145832_p() { return field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e); }
 	public void func_70296_d() {}
 	public boolean func_145837_r() { return field_145846_f; }
 	public void func_145843_s() { field_145846_f = true; }

@@ -15,6 +15,5 @@ public class FluidTank {
 	}
 
 	public FluidStack getFluid() { return fluid; }
-	public int getCapacity() { return capacity; }
 	public FluidTankInfo getInfo() { return new FluidTankInfo(fluid, capacity); }
 }

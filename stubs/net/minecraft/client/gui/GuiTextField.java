@@ -6,7 +6,6 @@ public class GuiTextField extends Gui {
 	public int field_146209_f, field_146210_g, field_146218_h, field_146219_i;
 	private String text = "";
 	private boolean focused;
-	private int maxLength = 32;
 
 	public GuiTextField(FontRenderer font, int x, int y, int width, int height) {
 		this.font = font;
@@ -19,12 +18,10 @@ public class GuiTextField extends Gui {
 	public String func_146179_b() { return text; }
 
 	public void func_146180_a(String value) {
-		text = value.length() > maxLength ? value.substring(0, maxLength) : value;
+		text = value;
 	}
 
 	public void func_146195_b(boolean focus) { focused = focus; }
-	public boolean func_146206_l() { return focused; }
-	public void func_146203_f(int length) { maxLength = length; }
 
 	/** Adds a typed character, or removes the last one on backspace (key 14), while focused. */
 	public boolean func_146201_a(char c, int key) {

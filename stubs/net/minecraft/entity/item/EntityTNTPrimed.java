@@ -7,7 +7,6 @@ import net.minecraft.world.World;
 
 public class EntityTNTPrimed extends Entity {
 	public int field_70516_a;
-	private EntityLivingBase placer;
 
 	public EntityTNTPrimed(World world) {
 		super(world);
@@ -18,10 +17,7 @@ public class EntityTNTPrimed extends Entity {
 		this(world);
 		func_70107_b(x, y, z);
 		field_70516_a = 80;
-		this.placer = placer;
 	}
-
-	public EntityLivingBase func_94083_c() { return placer; }
 
 	public void func_70071_h_() {
 		field_70181_x -= 0.04D;
