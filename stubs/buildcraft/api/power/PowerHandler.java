@@ -27,15 +27,15 @@ public final class PowerHandler {
 
 	public class PowerReceiver {
 		/**
-		 * Takes what fits of quantity: nothing under minEnergyReceived, at most maxEnergyReceived
-		 * and the free room. Calls the receptor's doWork once activationEnergy is stored. Returns
-		 * the amount taken.
+		 * Refuses an offer under minEnergyReceived; else takes what fits of it, at most
+		 * maxEnergyReceived and the free room. Calls the receptor's doWork whenever
+		 * activationEnergy is stored, whether or not anything fitted. Returns the amount taken.
 		 */
 		public double receiveEnergy(Type source, double quantity, ForgeDirection from) {
 			applyPerdition();
-			double used = Math.min(Math.min(quantity, maxEnergyReceived), maxEnergyStored - energyStored);
-			if (used <= 0 || used < minEnergyReceived)
+			if (quantity < minEnergyReceived)
 				return 0;
+			double used = Math.max(0, Math.min(Math.min(quantity, maxEnergyReceived), maxEnergyStored - energyStored));
 			energyStored += used;
 			if (energyStored >= activationEnergy)
 				receptor.doWork(PowerHandler.this);

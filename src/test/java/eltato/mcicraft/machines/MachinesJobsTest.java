@@ -198,6 +198,18 @@ public class MachinesJobsTest {
 		assertEquals(1000, east.rf);
 		player.func_70071_h_();
 		assertTrue(draw(176, 109, 0, 0).contains("Mode: Releasing Power"));
+
+		// At its cap an engine's 20 MJ a tick fill its power handler; released, it takes them again.
+		s.storedEnergy = s.maxstoredEnergy;
+		PowerHandler.PowerReceiver engine = s.getPowerReceiver(ForgeDirection.WEST);
+		double taken = 0;
+		for (int i = 0; i < 60; i++)
+			engine.receiveEnergy(PowerHandler.Type.ENGINE, 20, ForgeDirection.WEST);
+		for (int i = 0; i < 10; i++) {
+			tick(w, 1);
+			taken += engine.receiveEnergy(PowerHandler.Type.ENGINE, 20, ForgeDirection.WEST);
+		}
+		assertEquals(180, taken, "all but the offer that drains the full handler");
 	}
 
 	@Test
@@ -221,10 +233,10 @@ public class MachinesJobsTest {
 	@Test
 	void electronicFurnaceSmeltsOnItsThreeLinesWithPowerFromAStorage() throws Exception {
 		World w = world();
-		storage(w, 1, 1000);
+		storage(w, 1, 2000);
 		TileElectronicFurnace f = put(w, blockElectronicFurnace, 0, 10, 0);
 		for (int i = 0; i < 6; i += 2)
-			f.func_70299_a(i, new ItemStack(Blocks.field_150347_e));
+			f.func_70299_a(i, new ItemStack(Blocks.field_150347_e, 4));
 		tick(w, 50);
 		assertSame(blockElectronicFurnaceActive, w.func_147439_a(0, 10, 0));
 		assertSame(f, w.func_147438_o(0, 10, 0));
@@ -234,12 +246,13 @@ public class MachinesJobsTest {
 		assertEquals(5, Tessellator.field_78398_a.draws - draws, "background, energy bar, three arrows");
 		assertTrue(shown.contains(MJToPowerFormat((int) (f.storedEnergy * 100) / 100f)), shown.toString());
 
-		tick(w, 60);
+		tick(w, 360);
 		assertSame(blockElectronicFurnace, w.func_147439_a(0, 10, 0));
 		assertSame(f, w.func_147438_o(0, 10, 0));
 		for (int i = 0; i < 6; i += 2) {
 			assertNull(f.func_70301_a(i));
 			assertSame(Item.func_150898_a(Blocks.field_150348_b), f.func_70301_a(i + 1).func_77973_b());
+			assertEquals(4, f.func_70301_a(i + 1).field_77994_a);
 		}
 		assertTrue(w.field_72996_f.isEmpty(), "nothing dropped");
 		ItemStack cobble = new ItemStack(Blocks.field_150347_e);
