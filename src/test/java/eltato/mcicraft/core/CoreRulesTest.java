@@ -94,13 +94,13 @@ public class CoreRulesTest {
 	}
 
 	@Test
-	void numberFieldTakesDigitsOnly() {
+	void numberFieldTakesDigitsAndMinusOnly() {
 		GuiNumberField field = new GuiNumberField(Minecraft.func_71410_x().field_71466_p, 0, 0, 40, 18);
 		field.func_146195_b(true);
-		for (char c : "4a-2".toCharArray())
+		for (char c : "-4a2".toCharArray())
 			field.func_146201_a(c, 0);
-		assertEquals("42", field.func_146179_b());
+		assertEquals("-42", field.func_146179_b());
 		field.func_146201_a('\b', 14);
-		assertEquals("4", field.func_146179_b());
+		assertEquals("-4", field.func_146179_b());
 	}
 }

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import cpw.mods.fml.client.registry.RenderingRegistry;
 import eltato.mcicraft.TestHost;
 import eltato.mcicraft.core.MCICraft;
+import eltato.mcicraft.redstone.blocks.TileRedstoneWireless;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -106,30 +107,42 @@ public class RedstoneJobsTest {
 	}
 
 	@Test
-	void wirelessLinkedFromItsScreenCarriesALever() throws Exception {
+	void wirelessLinkedFromItsScreenCarriesALeverUntilTheInputIsBroken() throws Exception {
 		EntityPlayer p = placed(blockRedstoneWireless);
 		World w = p.field_70170_p;
-		place(p, blockRedstoneWireless, 5, 10, 0);
+		place(p, blockRedstoneWireless, -12, 10, 0);
 		GuiScreen s = open(p, 0, 0);
 		assertTrue(shown(p).contains("Pos: (0 , 10 , 0)"));
-		type(s, "5");
+		type(s, "-12");
 		click(s, 180, 100, 15, 55);
 		type(s, "10");
 		click(s, 180, 100, 15, 75);
 		type(s, "0");
 		click(s, 180, 100, 60, 35);
-		assertTrue(shown(p).contains("Target: (5 , 10 , 0)"));
-		s = open(p, 5, 0);
+		assertTrue(shown(p).contains("Target: (-12 , 10 , 0)"));
+		p.func_70107_b(-11.5, 10, -3);
+		s = open(p, -12, 0);
 		click(s, 180, 100, 60, 57);
 		shown(p); // the button, drawn first, shows the synced mode from the next frame on
 		assertTrue(shown(p).contains("Switch to Input"));
 
 		lever(w, -1, 0);
 		tick(w, 1);
-		assertTrue(powered(w, 6, 0) && powered(w, 4, 0) && powered(w, 5, 1) && powered(w, 5, -1));
+		assertTrue(powered(w, -13, 0) && powered(w, -11, 0) && powered(w, -12, 1) && powered(w, -12, -1));
 		lever(w, -1, 0);
 		tick(w, 1);
-		assertFalse(powered(w, 6, 0) || powered(w, 4, 0) || powered(w, 5, 1) || powered(w, 5, -1));
+		assertFalse(powered(w, -13, 0) || powered(w, -11, 0) || powered(w, -12, 1) || powered(w, -12, -1));
+
+		lever(w, -1, 0);
+		tick(w, 1);
+		w.func_147480_a(0, 10, 0, false);
+		tick(w, 1);
+		assertFalse(powered(w, -11, 0), "a broken input turns its output off");
+		place(p, blockRedstoneWireless, 0, 10, 4);
+		((TileRedstoneWireless) w.func_147438_o(0, 10, 4)).HandlePacket_XYZ(w, 0, 10, 4, -12, 10, 0);
+		lever(w, -1, 4);
+		tick(w, 1);
+		assertTrue(powered(w, -11, 0), "another input still works");
 	}
 
 	@Test

@@ -14,8 +14,9 @@ import eltato.mcicraft.core.interfaces.ITileGUI;
 import eltato.mcicraft.redstone.base.blocks.BlockBaseRedstone;
 
 /**
- * An input passes whether it is powered to the wireless output at its target each tick; an
- * output powers its neighbours while state bit 2 is set.
+ * An input passes whether it is powered to the wireless output at its target each tick, and
+ * turns it off when it stops being an input or is removed; an output powers its neighbours while
+ * state bit 2 is set.
  */
 public class TileRedstoneWireless extends TileEntity implements ITileGUI, IMCIPacketHandler, IMCIPacketHandler_XYZ
 {
@@ -36,6 +37,17 @@ public class TileRedstoneWireless extends TileEntity implements ITileGUI, IMCIPa
 		TileEntity t = field_145850_b.func_147438_o(TxCoord, TyCoord, TzCoord);
 		if (t instanceof TileRedstoneWireless && !((TileRedstoneWireless) t).isInput)
 			BlockBaseRedstone.setState(field_145850_b, TxCoord, TyCoord, TzCoord, on ? 1 : 0);
+	}
+
+	/**
+	 * An input removed from the world turns its target off.
+	 */
+	@Override
+	public void func_145843_s()
+	{
+		super.func_145843_s();
+		if (!field_145850_b.field_72995_K && isInput)
+			send(false);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiTextField;
 
 /**
- * A text field that takes digits only; other printable keys are ignored.
+ * A text field that takes digits and the minus sign only; other printable keys are ignored.
  */
 public class GuiNumberField extends GuiTextField {
 
@@ -14,7 +14,7 @@ public class GuiNumberField extends GuiTextField {
 
 	@Override
 	public boolean func_146201_a(char c, int key) {
-		if (c >= ' ' && !Character.isDigit(c)) {
+		if (c >= ' ' && !Character.isDigit(c) && c != '-') {
 			return false;
 		}
 		return super.func_146201_a(c, key);
