@@ -9,9 +9,10 @@ public class FluidTank {
 		this.capacity = capacity;
 	}
 
+	/** As in the host, a null fluid fails here. */
 	public FluidTank(Fluid fluid, int amount, int capacity) {
 		this(capacity);
-		this.fluid = fluid == null ? null : new FluidStack(fluid, amount);
+		this.fluid = new FluidStack(fluid, amount);
 	}
 
 	public FluidStack getFluid() { return fluid; }

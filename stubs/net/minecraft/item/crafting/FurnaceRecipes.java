@@ -23,8 +23,8 @@ public class FurnaceRecipes {
 		results.put(input, output);
 	}
 
+	/** The recipe's own result stack, not a copy, as the host gives it. */
 	public ItemStack func_151395_a(ItemStack input) {
-		ItemStack out = input == null ? null : results.get(input.func_77973_b());
-		return out == null ? null : out.func_77946_l();
+		return input == null ? null : results.get(input.func_77973_b());
 	}
 }

@@ -320,7 +320,7 @@ public class MCICraft {
 		// entity's ID.
 		RegisterEntity(EntityNukePrimed.class, "eltato_EntityNukePrimed", 80, 1, true);
 
-		if (blockNuke!=null) {
+		if (blockNuke!=null && itemPlutonium!=null) {
 			GameRegistry.addRecipe(new ItemStack(blockNuke), " b ", "bab", " b ", 'a', new ItemStack(itemPlutonium), 'b', new ItemStack(Blocks.field_150335_W));
 		}
 		if (blockMole!=null) {
@@ -332,8 +332,12 @@ public class MCICraft {
 		if (blockMassAccelerator!=null) {
 			GameRegistry.addRecipe(new ItemStack(blockMassAccelerator, 4), "aba", "bcb", "aaa", 'a', new ItemStack(Items.field_151042_j), 'b', new ItemStack(Blocks.field_150429_aA), 'c', new ItemStack(Items.field_151137_ax));
 		}
-		OreDictionary.registerOre("ingotUranium", new ItemStack(itemingotUranium));
-		OreDictionary.registerOre("oreUranium", new ItemStack(blockoreUranium));
+		if (itemingotUranium!=null) {
+			OreDictionary.registerOre("ingotUranium", new ItemStack(itemingotUranium));
+		}
+		if (blockoreUranium!=null) {
+			OreDictionary.registerOre("oreUranium", new ItemStack(blockoreUranium));
+		}
 
 		//Register the renderers
 		proxy.registerRenderers();

@@ -101,8 +101,8 @@ public class MCICraft_Machines {
     public static int IDitemBucketHeavyWater = IDItemStart;
 
     /**
-     * tidalUpdate is measured in ticks. The peak window is given in world-time ticks from
-     * tidalPeakStart to tidalPeakEnd; with both at 0 the window is empty.
+     * tidalUpdate is measured in ticks. The peak window is given in ticks of the day (0 to 23999)
+     * from tidalPeakStart to tidalPeakEnd; with both at 0 the window is empty.
      */
     public static long tidalUpdate = 100;
     public static float tidalPowerPerTick = 0.25f;
@@ -166,8 +166,8 @@ public class MCICraft_Machines {
         // icons in that case.
         fluidHeavyWater = new Fluid("heavywater");
         OurHeavyWater = FluidRegistry.registerFluid(fluidHeavyWater);
-        blockHeavyWater = MCICraft.SetupFluid(OurHeavyWater, fluidHeavyWater, Material.field_151586_h, "blockHeavyWater", "heavywater");
-        if(IDitemBucketHeavyWater > 0) {
+        blockHeavyWater = IDblockHeavyWater > 0 ? MCICraft.SetupFluid(OurHeavyWater, fluidHeavyWater, Material.field_151586_h, "blockHeavyWater", "heavywater") : null;
+        if(IDitemBucketHeavyWater > 0 && blockHeavyWater != null) {
             bucketHeavyWater = new ItemBucket(blockHeavyWater).func_77655_b("bucketHeavyWater").func_77642_a(Items.field_151133_ar).func_111206_d("mcicraft:bucket_heavywater").func_77637_a(MCICraft.tabMCICraft);
             // Registering the container pair lets Forge fluid handling treat the bucket as a full
             // heavy-water container that empties into a vanilla bucket.
@@ -238,9 +238,7 @@ public class MCICraft_Machines {
             });
         }
 
-        // This recipe uses blockpowerstorage without checking it. If that block is disabled, the
-        // ItemStack is built from a null block.
-        if(blockElectronicFurnace != null) {
+        if(blockElectronicFurnace != null && blockpowerstorage != null) {
             GameRegistry.addRecipe(new ItemStack(blockElectronicFurnace), new Object[]{
                     " a ", "aba", Character.valueOf('a'), new ItemStack(Blocks.field_150460_al), Character.valueOf('b'), new ItemStack(blockpowerstorage)
             });
@@ -252,9 +250,9 @@ public class MCICraft_Machines {
             }));
         }
 
-        // This recipe yields two tidal generators. Like the furnace recipe, it depends on
-        // blockpowerstorage without a null check.
-        if(blockTidalGenerator != null) {
+        // This recipe yields two tidal generators. Like the furnace recipe, it needs
+        // blockpowerstorage.
+        if(blockTidalGenerator != null && blockpowerstorage != null) {
             GameRegistry.addRecipe(new ItemStack(blockTidalGenerator, 2), new Object[]{
                     "bab", "aca", "bab", Character.valueOf('a'), new ItemStack(Items.field_151042_j), Character.valueOf('b'), new ItemStack(Blocks.field_150347_e), Character.valueOf('c'), new ItemStack(blockpowerstorage)
             });
@@ -318,7 +316,7 @@ public class MCICraft_Machines {
     @SideOnly(Side.CLIENT)
     public void textureHook(TextureStitchEvent.Post event) {
         if (event.map.func_130086_a() ==0) {
-            if (OurHeavyWater) {
+            if (OurHeavyWater && blockHeavyWater != null) {
                 fluidHeavyWater.setIcons(blockHeavyWater.func_149733_h(1), blockHeavyWater.func_149733_h(2));
             }
         }
@@ -351,8 +349,8 @@ public class MCICraft_Machines {
         Block block = world.func_147439_a(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d);
 
         // If the block is disabled, blockHeavyWater can be null. The comparison then never matches
-        // a real block, so no bucket is produced.
-        if (block == blockHeavyWater)
+        // a real block, so no bucket is produced; nor is one when the bucket is disabled.
+        if (block == blockHeavyWater && bucketHeavyWater != null)
         {
             world.func_147449_b(pos.field_72311_b, pos.field_72312_c, pos.field_72309_d, Blocks.field_150350_a);
             return new ItemStack(bucketHeavyWater);

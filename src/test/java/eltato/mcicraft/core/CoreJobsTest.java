@@ -68,19 +68,47 @@ public class CoreJobsTest {
 		assertSame(MCICraft.itemingotUranium, OreDictionary.getOres("ingotUranium").get(0).func_77973_b());
 	}
 
+	/** The start, then how many ore entries and recipe ingredients are stacks with no item. */
+	public static void main(String[] args) throws Exception {
+		cpw.mods.fml.common.Loader.main(args);
+		int empty = 0;
+		for (String ore : new String[] {"ingotUranium", "oreUranium"})
+			for (ItemStack stack : OreDictionary.getOres(ore))
+				empty += stack.func_77973_b() == null ? 1 : 0;
+		for (IRecipe recipe : GameRegistry.recipes)
+			for (Object o : ((net.minecraftforge.oredict.ShapedOreRecipe) recipe).pattern)
+				empty += o instanceof ItemStack && ((ItemStack) o).func_77973_b() == null ? 1 : 0;
+		System.out.println("Stacks with no item: " + empty);
+	}
+
+	/** Runs main as its own program with these settings and returns what it printed. */
+	static String start(String settings) throws Exception {
+		File dir = Files.createTempDirectory("mcicraft").toFile();
+		new File(dir, "mcicraft").mkdirs();
+		Files.write(new File(dir, "mcicraft/settings.conf").toPath(), settings.getBytes());
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+				CoreJobsTest.class.getName(), dir.getPath()).redirectErrorStream(true).start();
+		String out = new String(readAll(p));
+		assertEquals(0, p.waitFor(), out);
+		return out;
+	}
+
 	/** The start, run as its own program: with the nuke switched off in settings.conf it registers no nuke. */
 	@Test
 	void startWithNukeDisabledRegistersNoNuke() throws Exception {
-		File dir = Files.createTempDirectory("mcicraft").toFile();
-		new File(dir, "mcicraft").mkdirs();
-		Files.write(new File(dir, "mcicraft/settings.conf").toPath(), "block {\n    I:blockNuke.id=0\n}\n".getBytes());
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
-				"cpw.mods.fml.common.Loader", dir.getPath()).redirectErrorStream(true).start();
-		String out = new String(readAll(p));
-		assertEquals(0, p.waitFor(), out);
+		String out = start("block {\n    I:blockNuke.id=0\n}\n");
 		assertTrue(out.contains("MCICraft: Warning: Nuclear Bomb is disabled"), out);
 		assertFalse(out.contains("Block: mcicraft:nuke"), out);
 		assertTrue(out.contains("Block: mcicraft:mole") && out.contains("Ran 100 ticks"), out);
+	}
+
+	/** With what other parts are made of switched off, no ore entry or recipe holds a stack with no item. */
+	@Test
+	void startWithIngredientsDisabledLeavesNoStackWithoutAnItem() throws Exception {
+		String out = start("block {\n    I:oreUranium.id=0\n    I:powerstorage.id=0\n    I:blockHeavyWater.id=0\n}\n"
+				+ "item {\n    I:ingotUranium.id=0\n    I:itemPlutonium.id=0\n}\n");
+		assertTrue(out.contains("Stacks with no item: 0") && out.contains("Ran 100 ticks"), out);
+		assertTrue(out.contains("Warning: Heavy Water is disabled") && out.contains("Warning: Bucket (Heavy Water) is disabled"), out);
 	}
 
 	static byte[] readAll(Process p) throws Exception {

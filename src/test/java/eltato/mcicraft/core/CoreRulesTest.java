@@ -65,6 +65,15 @@ public class CoreRulesTest {
 		assertEquals(64, mole.func_70301_a(26).field_77994_a);
 	}
 
+	@Test
+	void moleMakesNoPlanksFromLogsOutsideItsWoodSlots() throws Exception {
+		TileMole mole = CoreJobsTest.placeLoadedMole(player(-3, 10, 0.5), true);
+		mole.func_70299_a(29, null);
+		mole.func_70299_a(36, new ItemStack(Blocks.field_150364_r, 64));
+		assertFalse(mole.hasMaterials());
+		assertEquals(0, mole.storedPlanks);
+	}
+
 	/** A block of the test's own that takes both kinds of screen packet. */
 	static class Handler extends Block implements IMCIPacketHandler, IMCIPacketHandler_XYZ {
 		int[] got;

@@ -255,6 +255,13 @@ public class MachinesJobsTest {
 			assertEquals(4, f.func_70301_a(i + 1).field_77994_a);
 		}
 		assertTrue(w.field_72996_f.isEmpty(), "nothing dropped");
+		Item ore = new Item();
+		net.minecraft.item.crafting.FurnaceRecipes.func_77602_a().func_151396_a(ore, new ItemStack(Items.field_151042_j, 2), 0);
+		f.func_70299_a(0, new ItemStack(ore));
+		f.func_70299_a(1, null);
+		tick(w, 1);
+		assertNull(f.func_70301_a(0));
+		assertEquals(2, net.minecraft.item.crafting.FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(ore)).field_77994_a, "the recipe keeps its yield");
 		ItemStack cobble = new ItemStack(Blocks.field_150347_e);
 		assertTrue(f.func_94041_b(0, cobble) && f.func_94041_b(2, cobble));
 		assertFalse(f.func_94041_b(1, cobble) || f.func_94041_b(0, new ItemStack(Blocks.field_150344_f)));
@@ -295,8 +302,11 @@ public class MachinesJobsTest {
 
 	@Test
 	void fluidSeparatorTakesEachFluidAndGivesItOnItsOwnAxis() throws Exception {
-		if (FluidRegistry.getFluid("oil") == null)
+		if (FluidRegistry.getFluid("oil") == null) {
+			TileFluidSeperator noOil = put(world(), blockfluidseperator, 0, 10, 0);
+			assertEquals(FluidRegistry.WATER.getID(), noOil.getTankInfo(ForgeDirection.NORTH)[0].fluid.fluidID, "with no oil, oil is kept as water");
 			FluidRegistry.registerFluid(new Fluid("oil"));
+		}
 		int[] ids = {FluidRegistry.LAVA.getID(), FluidRegistry.getFluid("oil").getID(), FluidRegistry.WATER.getID()};
 		World w = world();
 		TileFluidSeperator s = put(w, blockfluidseperator, 0, 10, 0);
@@ -336,13 +346,18 @@ public class MachinesJobsTest {
 	@Test
 	void transmogrifierTurnsAStackIntoTheFirstItemOfItsOreName() throws Exception {
 		Item first = new Item(), other = new Item();
-		OreDictionary.registerOre("mciTestTransmogrify", new ItemStack(first));
+		OreDictionary.registerOre("mciTestTransmogrify", new ItemStack(first, 1, 2));
 		OreDictionary.registerOre("mciTestTransmogrify", new ItemStack(other));
+		OreDictionary.registerOre("mciTestTransmogrifyAny", new ItemStack(first, 1, OreDictionary.WILDCARD_VALUE));
+		OreDictionary.registerOre("mciTestTransmogrifyAny", new ItemStack(other, 1, 3));
 		TileUniversalTransmogrifier t = put(world(), blockUniversalTransmogrifier, 0, 10, 0);
 		t.func_70299_a(3, new ItemStack(other, 5));
 		t.func_70299_a(4, new ItemStack(Blocks.field_150348_b, 7));
+		t.func_70299_a(5, new ItemStack(other, 1, 3));
 		assertSame(first, t.func_70301_a(3).func_77973_b());
 		assertEquals(5, t.func_70301_a(3).field_77994_a);
+		assertEquals(2, t.func_70301_a(3).func_77960_j(), "the first item's own damage");
+		assertEquals(3, t.func_70301_a(5).func_77960_j(), "any damage of the first item: the stack's own");
 		assertSame(Item.func_150898_a(Blocks.field_150348_b), t.func_70301_a(4).func_77973_b());
 	}
 
@@ -367,6 +382,17 @@ public class MachinesJobsTest {
 		assertSame(Blocks.field_150350_a, w.func_147439_a(0, 10, 0));
 		assertNull(e[1].result);
 		assertSame(Blocks.field_150355_j, w.func_147439_a(1, 10, 0));
+
+		Item bucket = bucketHeavyWater;
+		bucketHeavyWater = null;
+		try {
+			w.func_147465_d(0, 10, 0, blockHeavyWater, 0, 3);
+			MinecraftForge.EVENT_BUS.post(e[0] = new FillBucketEvent(player, new ItemStack(Items.field_151133_ar), w, new MovingObjectPosition(0, 10, 0, 1)));
+		} finally {
+			bucketHeavyWater = bucket;
+		}
+		assertNull(e[0].result, "with the bucket switched off");
+		assertSame(blockHeavyWater, w.func_147439_a(0, 10, 0));
 	}
 
 	/** The start with another mod's "heavywater" registered first: prints whether ours uses its block. */

@@ -78,8 +78,9 @@ public class MachinesRulesTest {
 	}
 
 	/** What a tidal generator facing side `meta` at 0, 10, 0 stores in 4 ticks with the water of water(), changed. */
-	static float tidal(int meta, boolean adjacent, boolean thin) throws Exception {
+	static float tidal(int meta, boolean adjacent, boolean thin, long time) throws Exception {
 		World w = world();
+		w.func_72877_b(time);
 		TileTidalGenerator t = put(w, blockTidalGenerator, 0, 10, 0);
 		w.func_72921_c(0, 10, 0, meta, 2);
 		water(w);
@@ -93,14 +94,18 @@ public class MachinesRulesTest {
 
 	@Test
 	void tidalOutputIsTheDrierSidesWaterOver27TimesTheRateRaisedAtPeakTime() throws Exception {
-		assertEquals(4 * tidalPowerPerTick, tidal(3, true, false), 1e-5);
-		assertEquals(4 * 18 / 27f * tidalPowerPerTick, tidal(2, true, true), 1e-5);
-		assertEquals(0, tidal(2, false, false));
+		assertEquals(4 * tidalPowerPerTick, tidal(3, true, false, 0), 1e-5);
+		assertEquals(4 * 18 / 27f * tidalPowerPerTick, tidal(2, true, true, 0), 1e-5);
+		assertEquals(0, tidal(2, false, false, 0));
 		tidalPeakEnd = 100;
 		try {
-			assertEquals(4 * tidalPeakPowerPerTick, tidal(2, true, false), 1e-5);
+			assertEquals(4 * tidalPeakPowerPerTick, tidal(2, true, false, 0), 1e-5);
+			assertEquals(4 * tidalPeakPowerPerTick, tidal(2, true, false, 24050), 1e-5, "peak on the second day too");
+			tidalPeakStart = 20000;
+			tidalPeakEnd = 4000;
+			assertEquals(4 * tidalPowerPerTick, tidal(2, true, false, 34000), 1e-5, "a window over midnight, at noon");
 		} finally {
-			tidalPeakEnd = 0;
+			tidalPeakStart = tidalPeakEnd = 0;
 		}
 	}
 
@@ -141,6 +146,30 @@ public class MachinesRulesTest {
 		assertEquals(0, burn(true, u, wa - 1, hw, 0));
 		assertEquals(0, burn(true, u, wa, hw - 1, 0));
 		assertEquals(0, burn(true, u, wa, hw, room));
+	}
+
+	@Test
+	void reactorAddsPlutoniumUpToAFullStackAndNoneWhenItIsSwitchedOff() throws Exception {
+		eltato.mcicraft.TestHost.load();
+		TileReactor[] r = new TileReactor[2];
+		Item plutonium = MCICraft.itemPlutonium;
+		for (int i = 0; i < 2; i++) {
+			World w = world();
+			w.field_73012_v = new java.util.Random() {
+				public float nextFloat() { return 0; }
+			};
+			r[i] = reactor(w, new ItemStack(MCICraft.itemingotUranium), MCICraft.WaterPerFuel, MCICraft.HeavyWaterPerFuel);
+			r[i].func_70299_a(1, i == 0 ? new ItemStack(plutonium, 64) : null);
+			MCICraft.itemPlutonium = i == 0 ? plutonium : null;
+			try {
+				tick(w, 20);
+			} finally {
+				MCICraft.itemPlutonium = plutonium;
+			}
+			assertEquals(MCICraft.MJPerFuel, r[i].storedEnergy);
+		}
+		assertEquals(64, r[0].func_70301_a(1).field_77994_a);
+		assertNull(r[1].func_70301_a(1));
 	}
 
 	@Test

@@ -273,13 +273,12 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 	}
 
 	/**
-	 * Counts slots 29-36, which includes the first two rail slots, while removeWood only takes
-	 * from 29-34.
+	 * Counts the wood slots 29-34, the same slots removeWood takes from.
 	 */
 	public int countWood()
 	{
 		int c = 0;
-		for (int i = 29; i < 37; i++)
+		for (int i = 29; i < 35; i++)
 		{
 			ItemStack Stack = inventory[i];
 			if (Stack != null && MCICraft.ItemStackIsLogs(Stack) && Stack.field_77994_a > 0)
@@ -747,9 +746,9 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 		if (bid != Blocks.field_150357_h) // Bedrock
 		{
 			if (!addBlocktoInv(bid, x, y, z)) { return; }
-			// World event 2001 plays break particles and sound; the id packs block id with
-			// metadata shifted into bits 12 and up.
-			field_145850_b.func_72889_a((EntityPlayer) null, 2001, x, y, z, Block.func_149682_b(bid) + (md << 12));
+			// World event 2001 plays break particles and sound; the id packs block id with the
+			// broken block's metadata shifted into bits 12 and up.
+			field_145850_b.func_72889_a((EntityPlayer) null, 2001, x, y, z, Block.func_149682_b(bid) + (field_145850_b.func_72805_g(x, y, z) << 12));
 			field_145850_b.func_147468_f(x, y, z);
 			// Each broken block costs one unit of fuel, so 45 blocks per coal.
 			fuel -= 1;

@@ -302,7 +302,7 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 		{
 			// Taking one input moves the smelting result into SmeltingItem, so the item survives
 			// saves while in progress.
-			SmeltingItem[sn] = FurnaceRecipes.func_77602_a().func_151395_a(item);
+			SmeltingItem[sn] = FurnaceRecipes.func_77602_a().func_151395_a(item).func_77946_l();
 			// The stack size is forced to 1 because one output is made per input, whatever the
 			// recipe's yield.
 			SmeltingItem[sn].field_77994_a = 1;

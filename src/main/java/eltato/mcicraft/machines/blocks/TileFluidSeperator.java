@@ -151,9 +151,8 @@ public class TileFluidSeperator extends TileBasePoweredFluid {
 
 		if(direction == ForgeDirection.NORTH || direction == ForgeDirection.SOUTH) 
 		{
-			// The tank reports GetOil() directly, which may be null even while OilStack falls back
-			// to water.
-			compositeTank = new FluidTank(MCICraft.GetOil(),OilStack.amount,16000);
+			// Without a registered oil fluid, OilStack is WaterStack, so this tank reports water.
+			compositeTank = new FluidTank(OilStack.getFluid(),OilStack.amount,16000);
 		}else if(direction == ForgeDirection.EAST || direction == ForgeDirection.WEST) {
 			compositeTank = new FluidTank(FluidRegistry.WATER,WaterStack.amount,16000);
 		}else if(direction == ForgeDirection.UP || direction == ForgeDirection.DOWN) {

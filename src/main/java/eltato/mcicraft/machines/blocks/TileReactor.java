@@ -134,13 +134,13 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,ITileG
         	WaterStack.amount-=MCICraft.WaterPerFuel;
         	HeavyWaterStack.amount-=MCICraft.HeavyWaterPerFuel;
         	isMakingPower=true;
-            if (RandomPlutonium()) {
+            if (RandomPlutonium() && MCICraft.itemPlutonium != null) {
                 ItemStack itemstack=func_70301_a(1); // Output slot
-                // If slot 1 holds another item, the plutonium is not added.
+                // If slot 1 holds another item or a full stack, the plutonium is not added.
                 if (itemstack==null)
                 	func_70299_a(1,new ItemStack(MCICraft.itemPlutonium));
                 else
-                	if (itemstack.func_77973_b()==MCICraft.itemPlutonium)
+                	if (itemstack.func_77973_b()==MCICraft.itemPlutonium&&itemstack.field_77994_a<64)
                 		itemstack.field_77994_a++;
         		func_70296_d();
             }

@@ -74,9 +74,9 @@ public class TileTidalGenerator extends TileBasePowered {
     		if (MCICraft_Machines.tidalPeakStart==0&&MCICraft_Machines.tidalPeakEnd==0) isPeakTime=false;
     		else
     		if (MCICraft_Machines.tidalPeakStart<MCICraft_Machines.tidalPeakEnd)
-    			isPeakTime=field_145850_b.func_72820_D()>=MCICraft_Machines.tidalPeakStart&&field_145850_b.func_72820_D()<=MCICraft_Machines.tidalPeakEnd;
+    			isPeakTime=field_145850_b.func_72820_D()%24000>=MCICraft_Machines.tidalPeakStart&&field_145850_b.func_72820_D()%24000<=MCICraft_Machines.tidalPeakEnd;
     		else
-    			isPeakTime=field_145850_b.func_72820_D()>=MCICraft_Machines.tidalPeakStart||field_145850_b.func_72820_D()<=MCICraft_Machines.tidalPeakEnd;
+    			isPeakTime=field_145850_b.func_72820_D()%24000>=MCICraft_Machines.tidalPeakStart||field_145850_b.func_72820_D()%24000<=MCICraft_Machines.tidalPeakEnd;
         	
         	initialCheck=true;
         }

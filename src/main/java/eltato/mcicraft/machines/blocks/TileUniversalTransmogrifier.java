@@ -33,7 +33,7 @@ public class TileUniversalTransmogrifier extends TileBase  implements IInventory
 						for (int j=0;j<array.size();j++) {
 							ItemStack newstack=array.get(j);
 							if (newstack!=null) {
-								inventory[i]=new ItemStack(newstack.func_77973_b(),stack.field_77994_a,stack.func_77960_j());
+								inventory[i]=new ItemStack(newstack.func_77973_b(),stack.field_77994_a,newstack.func_77960_j()==OreDictionary.WILDCARD_VALUE?stack.func_77960_j():newstack.func_77960_j());
 								break;
 							}
 						}
