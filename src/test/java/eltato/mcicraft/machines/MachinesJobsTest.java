@@ -30,6 +30,7 @@ import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.*;
 import net.minecraft.item.*;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.tileentity.TileEntity;
@@ -256,12 +257,12 @@ public class MachinesJobsTest {
 		}
 		assertTrue(w.field_72996_f.isEmpty(), "nothing dropped");
 		Item ore = new Item();
-		net.minecraft.item.crafting.FurnaceRecipes.func_77602_a().func_151396_a(ore, new ItemStack(Items.field_151042_j, 2), 0);
+		FurnaceRecipes.func_77602_a().func_151396_a(ore, new ItemStack(Items.field_151042_j, 2), 0);
 		f.func_70299_a(0, new ItemStack(ore));
 		f.func_70299_a(1, null);
 		tick(w, 1);
 		assertNull(f.func_70301_a(0));
-		assertEquals(2, net.minecraft.item.crafting.FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(ore)).field_77994_a, "the recipe keeps its yield");
+		assertEquals(2, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(ore)).field_77994_a, "the recipe keeps its yield");
 		ItemStack cobble = new ItemStack(Blocks.field_150347_e);
 		assertTrue(f.func_94041_b(0, cobble) && f.func_94041_b(2, cobble));
 		assertFalse(f.func_94041_b(1, cobble) || f.func_94041_b(0, new ItemStack(Blocks.field_150344_f)));
