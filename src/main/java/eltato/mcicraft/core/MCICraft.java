@@ -509,7 +509,7 @@ public class MCICraft {
 	public static boolean isUseableByPlayer(EntityPlayer player, int x, int y, int z)
     {
         // Compares squared distance from the block centre, so 64 means within 8 blocks.
-        return player.func_70092_e((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) <= 64.0D;
+        return player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) <= 64.0D;
 	}
 
     public static boolean itemCanSmelt(ItemStack input)
@@ -599,11 +599,11 @@ public class MCICraft {
 	}
 
     public static Block getBlockFromName(String unlocalizedName) {
-		return (Block)GameData.blockRegistry.get(unlocalizedName);
+		return GameData.blockRegistry.get(unlocalizedName);
 	}
 
     public static Item getItemFromName(String unlocalizedName) {
-		return (Item)GameData.itemRegistry.get(unlocalizedName);
+		return GameData.itemRegistry.get(unlocalizedName);
 	}
 
 	public static Item getTECapacitor() {
@@ -687,6 +687,6 @@ public class MCICraft {
 	{
 		// Each channel is masked to 0 to 255, so out-of-range values wrap rather than spill into
 		// the next channel, for example RGB(255, 128, 0) gives 0xFF8000.
-		return (((int)r) & 255) << 16 |  (((int)g) & 255) << 8 | (((int)b) & 255);
+		return (r & 255) << 16 | (g & 255) << 8 | (b & 255);
 	}
 }

@@ -96,7 +96,7 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 		if (itemstack == null) { return null; }
 		if (itemstack.field_77994_a <= count)
 		{
-			func_70299_a(slot, (ItemStack) null);
+			func_70299_a(slot, null);
 		}
 		else
 		{
@@ -704,7 +704,7 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 
 	public boolean addRail(int x, int y, int z, Block bid)
 	{
-		if (bid != Blocks.field_150357_h && bid != (Block) Blocks.field_150448_aq)
+		if (bid != Blocks.field_150357_h && bid != Blocks.field_150448_aq)
 		{
 			if (removeRail())
 			{
@@ -748,7 +748,7 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 			if (!addBlocktoInv(bid, x, y, z)) { return; }
 			// World event 2001 plays break particles and sound; the id packs block id with the
 			// broken block's metadata shifted into bits 12 and up.
-			field_145850_b.func_72889_a((EntityPlayer) null, 2001, x, y, z, Block.func_149682_b(bid) + (field_145850_b.func_72805_g(x, y, z) << 12));
+			field_145850_b.func_72889_a(null, 2001, x, y, z, Block.func_149682_b(bid) + (field_145850_b.func_72805_g(x, y, z) << 12));
 			field_145850_b.func_147468_f(x, y, z);
 			// Each broken block costs one unit of fuel, so 45 blocks per coal.
 			fuel -= 1;

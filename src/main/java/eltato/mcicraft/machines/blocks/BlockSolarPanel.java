@@ -44,7 +44,7 @@ public class BlockSolarPanel extends BlockContainer
 			
 			// Example: light 15 with cosine 0.5 rounds to 8; night gives a negative cosine, which
 			// is clamped to 0 below.
-			lightLevel = Math.round((float)lightLevel * MathHelper.func_76134_b(f1));
+			lightLevel = Math.round(lightLevel * MathHelper.func_76134_b(f1));
 			
 			if(lightLevel < 0)lightLevel = 0;
 			if(lightLevel > 15)lightLevel = 15;

@@ -73,9 +73,9 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 		// Energy is scaled by 100 because the progress bar channel carries ints; the GUI side must
 		// divide it back.
 		iCrafting.func_71112_a(container, 0, (int)(storedEnergy * 100)); 
-		iCrafting.func_71112_a(container, 1, (int)(smeltingProgress[0])); 
-		iCrafting.func_71112_a(container, 2, (int)(smeltingProgress[1])); 
-		iCrafting.func_71112_a(container, 3, (int)(smeltingProgress[2])); 
+		iCrafting.func_71112_a(container, 1, smeltingProgress[0]); 
+		iCrafting.func_71112_a(container, 2, smeltingProgress[1]); 
+		iCrafting.func_71112_a(container, 3, smeltingProgress[2]); 
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class GUIContainerReactor extends GUIContainerBase {
 			Alpha = Alpha / 40.0f;
 
 			// The glow peaks at 80% opacity. For example, a counter of 20 gives an alpha of 0.4.
-			GL11.glColor4f(1, 1, 1, (0.8f * (float) Alpha));
+			GL11.glColor4f(1, 1, 1, (0.8f * Alpha));
 			func_73729_b(8, 12, 177, (18 * 1), 65, 61);
 
 			// The counter only advances when the world time changes, so the glow speed does not

@@ -64,7 +64,7 @@ public class GUIElementSide extends GUIElement {
 		if (!isMouseInArea()) {
 			return "";
 		}
-		return sidenames[side] + " - " + sidevalue[(int) getInOut()];
+		return sidenames[side] + " - " + sidevalue[getInOut()];
 	}
 
 	public void onMouseClick(int mouseX, int mouseY, int mouseButton) {
