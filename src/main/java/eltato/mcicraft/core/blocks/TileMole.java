@@ -264,7 +264,7 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 		moveMole(field_145851_c + facing.func_82601_c(), field_145848_d + facing.func_96559_d(), field_145849_e + facing.func_82599_e(), md);
 		blockprogress = 0;
 		progress++;
-		if (progress >= 60) // 12 sections each 5 blocks long
+		if (progress >= sectionperrunlen)
 		{
 			isOn = false;
 			progress = 0;

@@ -2,6 +2,8 @@ package eltato.mcicraft.core.util;
 
 import net.minecraft.world.World;
 
+import eltato.mcicraft.core.MCICraft;
+
 public class Timer {
 	protected World world;
 	protected long Interval;
@@ -15,7 +17,7 @@ public class Timer {
 	
 	public Timer(World world){
 		this.world = world;
-		this.Interval = 20;
+		this.Interval = MCICraft.MinecraftTicksPerSec;
 	}
 	
 	/**

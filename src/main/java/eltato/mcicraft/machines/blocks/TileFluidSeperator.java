@@ -56,7 +56,7 @@ public class TileFluidSeperator extends TileBasePoweredFluid {
 	public int doFill(FluidStack Fluid, FluidStack resource, boolean doFill) {
 		// Space below 1 or an empty resource fills nothing; this fill is partial, e.g. 15000
 		// stored plus 2000 offered accepts 1000.
-		int Space = 16000 - Fluid.amount;
+		int Space = MCICraft.MaxFluid - Fluid.amount;
 		if(Space < 1 || resource.amount < 1) {
 			return 0;
 		}
@@ -152,17 +152,17 @@ public class TileFluidSeperator extends TileBasePoweredFluid {
 		if(direction == ForgeDirection.NORTH || direction == ForgeDirection.SOUTH) 
 		{
 			// Without a registered oil fluid, OilStack is WaterStack, so this tank reports water.
-			compositeTank = new FluidTank(OilStack.getFluid(),OilStack.amount,16000);
+			compositeTank = new FluidTank(OilStack.getFluid(),OilStack.amount,MCICraft.MaxFluid);
 		}else if(direction == ForgeDirection.EAST || direction == ForgeDirection.WEST) {
-			compositeTank = new FluidTank(FluidRegistry.WATER,WaterStack.amount,16000);
+			compositeTank = new FluidTank(FluidRegistry.WATER,WaterStack.amount,MCICraft.MaxFluid);
 		}else if(direction == ForgeDirection.UP || direction == ForgeDirection.DOWN) {
-			compositeTank = new FluidTank(FluidRegistry.LAVA,LavaStack.amount,16000);
+			compositeTank = new FluidTank(FluidRegistry.LAVA,LavaStack.amount,MCICraft.MaxFluid);
 		}else if(direction == ForgeDirection.UNKNOWN) {
 				// UNKNOWN reports the total of all three buffers labelled as water, with a
 				// capacity of 48000.
-				compositeTank = new FluidTank(FluidRegistry.WATER,WaterStack.amount + OilStack.amount + LavaStack.amount,16000 * 3);
+				compositeTank = new FluidTank(FluidRegistry.WATER,WaterStack.amount + OilStack.amount + LavaStack.amount,MCICraft.MaxFluid * 3);
 		} else {
-			compositeTank = new FluidTank(16000);
+			compositeTank = new FluidTank(MCICraft.MaxFluid);
 		}
 
 		return new FluidTankInfo[] {

@@ -90,7 +90,7 @@ public class TilePowerStorage extends TileBasePowered implements IPowerReceptor,
 			storedEnergy-=needed;
 			// Power pipes get 2 back after a transfer. For example, 30 stored and 20 taken by a
 			// pipe leaves 12. The result is then floored at 0.
-			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy+=2f;
+			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy+=MCICraft.WoodenPipePerdition;
 			if (storedEnergy<0) storedEnergy=0;
 			return;
 		}

@@ -115,7 +115,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,ITileG
 			return;
 		}
         // Fuel is handled only on ticks where func_82737_E is a multiple of 20.
-        if (field_145850_b.func_82737_E() % 20 != 0)    return;
+        if (field_145850_b.func_82737_E() % MCICraft.MinecraftTicksPerSec != 0)    return;
         // A new uranium item is taken only once fuel reaches 0. One item adds FuelPerUranium
         // units.
         if (storedfuel<1) { // Out of fuel?
@@ -153,7 +153,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,ITileG
 		float needed=PH.sendPower(storedEnergy,Dir,50);
 		if (needed>0) {
 			storedEnergy-=needed;
-			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy+=2f;
+			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy+=MCICraft.WoodenPipePerdition;
 			if (storedEnergy<0) storedEnergy=0;
 			return;
 		}
@@ -167,7 +167,7 @@ public class TileReactor extends TileBasePowered implements IFluidHandler,ITileG
 	public int DoFill(FluidStack Fluid,FluidStack resource,boolean doFill) {
 		// Each fluid holds at most 32000. For example, with 31500 stored and 1000 offered, 500 is
 		// taken.
-		int Space=32000-Fluid.amount;
+		int Space=MCICraft.MaxReactorFluid-Fluid.amount;
 		if (Space<1||resource.amount<1) return 0;
 		int tofill=Math.min(Space,resource.amount);
 		if (doFill) {

@@ -33,7 +33,7 @@ public class TileSolarPanel extends TileBasePowered {
 		float needed = PH.sendPower(storedEnergy, Dir, 1);
 		if (needed > 0) {
 			storedEnergy -= needed;
-			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy += 2f;
+			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy += MCICraft.WoodenPipePerdition;
 			if (storedEnergy < 0) storedEnergy = 0;
 		}
 	}

@@ -74,9 +74,9 @@ public class TileTidalGenerator extends TileBasePowered {
     		if (MCICraft_Machines.tidalPeakStart==0&&MCICraft_Machines.tidalPeakEnd==0) isPeakTime=false;
     		else
     		if (MCICraft_Machines.tidalPeakStart<MCICraft_Machines.tidalPeakEnd)
-    			isPeakTime=field_145850_b.func_72820_D()%24000>=MCICraft_Machines.tidalPeakStart&&field_145850_b.func_72820_D()%24000<=MCICraft_Machines.tidalPeakEnd;
+    			isPeakTime=field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay>=MCICraft_Machines.tidalPeakStart&&field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay<=MCICraft_Machines.tidalPeakEnd;
     		else
-    			isPeakTime=field_145850_b.func_72820_D()%24000>=MCICraft_Machines.tidalPeakStart||field_145850_b.func_72820_D()%24000<=MCICraft_Machines.tidalPeakEnd;
+    			isPeakTime=field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay>=MCICraft_Machines.tidalPeakStart||field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay<=MCICraft_Machines.tidalPeakEnd;
         	
         	initialCheck=true;
         }
@@ -97,7 +97,7 @@ public class TileTidalGenerator extends TileBasePowered {
 		float needed=PH.sendPower(storedEnergy,Dir,1);
 		if (needed>0) {
 			storedEnergy-=needed;
-			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy+=2f;
+			if (MCICraft_Machines.isPowerPipe(tile)) storedEnergy+=MCICraft.WoodenPipePerdition;
 			if (storedEnergy<0) storedEnergy=0;
 			return;
 		}

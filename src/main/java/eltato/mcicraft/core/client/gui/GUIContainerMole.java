@@ -6,6 +6,7 @@ import net.minecraft.tileentity.TileEntity;
 
 import eltato.mcicraft.core.PacketMCI;
 import eltato.mcicraft.core.base.client.gui.GUIContainerBase;
+import eltato.mcicraft.core.blocks.TileMole;
 import eltato.mcicraft.core.client.container.ContainerMole;
 
 public class GUIContainerMole extends GUIContainerBase {
@@ -48,7 +49,7 @@ public class GUIContainerMole extends GUIContainerBase {
 		// The steam bar fills as fuel over 45. For example, fuel 9 gives 0.2, and values above 45
 		// give a fill above 1.
 		float fill = cont.fuel;
-		fill /= 45f;
+		fill /= TileMole.fuelPerCoal;
 		DrawLiquidBars(33, 19, 8, 46, fill, 177, 1);
 
 		String modeText = "";
@@ -67,7 +68,7 @@ public class GUIContainerMole extends GUIContainerBase {
 		ContainerMole cont = (ContainerMole) this.Container;
 		// This is the same rectangle as the bar drawn above, so the tooltip lines up with it.
 		if (MouseInArea(33, 19, 8, 46))
-			return "Steam:" + cont.fuel + "/" + 45;
+			return "Steam:" + cont.fuel + "/" + TileMole.fuelPerCoal;
 		return "";
 	}
 }

@@ -39,13 +39,13 @@ public class GUIContainerReactor extends GUIContainerBase {
 				104,
 				19,
 				58,
-				(Cont.storedHeavyWater / 32000.0f),
+				(Cont.storedHeavyWater / (float) MCICraft.MaxReactorFluid),
 				MCICraft_Machines.fluidHeavyWater.getStillIcon());
 		DrawLiquidBars(
 				122,
 				19,
 				58,
-				(Cont.storedWater / 32000.0f),
+				(Cont.storedWater / (float) MCICraft.MaxReactorFluid),
 				FluidRegistry.WATER.getStillIcon());
 
 		// The fluid bars bind their own icons, so the GUI texture is bound again before drawing

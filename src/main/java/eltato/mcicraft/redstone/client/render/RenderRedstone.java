@@ -136,16 +136,16 @@ public class RenderRedstone extends RenderBase
 		switch (data & 3)
 		{
 		case 0:
-			renderTorch(-0.3125, 0, off - pos, 1);
+			renderTorch(-side, 0, off - pos, 1);
 			break;
 		case 1:
-			renderTorch(-(off - pos), 0, -0.3125, 1);
+			renderTorch(-(off - pos), 0, -side, 1);
 			break;
 		case 2:
-			renderTorch(0.3125, 0, -(off - pos), 1);
+			renderTorch(side, 0, -(off - pos), 1);
 			break;
 		case 3:
-			renderTorch(off - pos, 0, 0.3125, 1);
+			renderTorch(off - pos, 0, side, 1);
 			break;
 		}
 
