@@ -405,8 +405,7 @@ public class MCICraft_Machines {
                     // never below zero because this branch is only reached when it exceeded the
                     // free space.
                     energyStored -= maxStoredEnergy - storedEnergy;
-                    float finalPowerHandlerEnergy = Math.max(energyStored, 0);
-                    powerHandler.setEnergy(finalPowerHandlerEnergy);
+                    powerHandler.setEnergy(Math.max(energyStored, 0));
 
                     // This sets storedEnergy to exactly maxStoredEnergy.
                     storedEnergy += maxStoredEnergy - storedEnergy;

@@ -537,24 +537,23 @@ public class TileMole extends TileBase implements IInventory, ITileGUI
 
 			// Random offset inside the block, 0.1 to 0.9, shared by every piece dropped from this
 			// stack.
-			float f = field_145850_b.field_73012_v.nextFloat() * 0.8F + 0.1F;
-			float f1 = field_145850_b.field_73012_v.nextFloat() * 0.8F + 0.1F;
-			float f2 = field_145850_b.field_73012_v.nextFloat() * 0.8F + 0.1F;
+			float offsetX = field_145850_b.field_73012_v.nextFloat() * 0.8F + 0.1F;
+			float offsetY = field_145850_b.field_73012_v.nextFloat() * 0.8F + 0.1F;
+			float offsetZ = field_145850_b.field_73012_v.nextFloat() * 0.8F + 0.1F;
 			while (itemstack.field_77994_a > 0)
 			{
 				// Splits the drop into entities of 10 to 30 items each until the stack is used up.
-				int j = field_145850_b.field_73012_v.nextInt(21) + 10;
-				if (j > itemstack.field_77994_a)
+				int count = field_145850_b.field_73012_v.nextInt(21) + 10;
+				if (count > itemstack.field_77994_a)
 				{
-					j = itemstack.field_77994_a;
+					count = itemstack.field_77994_a;
 				}
-				itemstack.field_77994_a -= j;
-				EntityItem entityitem = new EntityItem(this.field_145850_b, (field_145851_c + f), field_145848_d + f1, field_145849_e + f2, new ItemStack(itemstack.func_77973_b(), j, itemstack.func_77960_j()));
+				itemstack.field_77994_a -= count;
+				EntityItem entityitem = new EntityItem(this.field_145850_b, field_145851_c + offsetX, field_145848_d + offsetY, field_145849_e + offsetZ, new ItemStack(itemstack.func_77973_b(), count, itemstack.func_77960_j()));
 
-				float f3 = 0.05F;
-				entityitem.field_70159_w = (float) field_145850_b.field_73012_v.nextGaussian() * f3;
-				entityitem.field_70181_x = (float) field_145850_b.field_73012_v.nextGaussian() * f3 + 0.2F;
-				entityitem.field_70179_y = (float) field_145850_b.field_73012_v.nextGaussian() * f3;
+				entityitem.field_70159_w = (float) field_145850_b.field_73012_v.nextGaussian() * 0.05F;
+				entityitem.field_70181_x = (float) field_145850_b.field_73012_v.nextGaussian() * 0.05F + 0.2F;
+				entityitem.field_70179_y = (float) field_145850_b.field_73012_v.nextGaussian() * 0.05F;
 				if (itemstack.func_77942_o())
 				{
 					entityitem.func_92059_d().func_77982_d((NBTTagCompound) itemstack.func_77978_p().func_74737_b());

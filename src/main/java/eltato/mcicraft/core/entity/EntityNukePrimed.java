@@ -6,15 +6,15 @@ import net.minecraft.world.World;
 
 public class EntityNukePrimed extends EntityTNTPrimed {
 
-	public EntityNukePrimed(World par1World) {
-		super(par1World);
+	public EntityNukePrimed(World world) {
+		super(world);
 		// Only the world-only constructor sets the fuse to 80 ticks. The other constructor keeps
 		// whatever fuse the parent sets.
 		this.field_70516_a = 80;
 	}
 
-	public EntityNukePrimed(World par1World, double par2, double par4, double par6, EntityLivingBase par8EntityLivingBase) {
-		super(par1World, par2, par4, par6, par8EntityLivingBase);
+	public EntityNukePrimed(World world, double x, double y, double z, EntityLivingBase igniter) {
+		super(world, x, y, z, igniter);
 	}
 
 	/**
@@ -55,8 +55,7 @@ public class EntityNukePrimed extends EntityTNTPrimed {
 
 	protected void func_70515_d() {
 		// The explosion strength is 40, far larger than TNT, and it sets fires.
-		float f = 40.0F;
-		this.field_70170_p.func_72876_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, f, true);
+		this.field_70170_p.func_72876_a(this, this.field_70165_t, this.field_70163_u, this.field_70161_v, 40.0F, true);
 	}
 
 }

@@ -12,15 +12,15 @@ import net.minecraft.item.ItemStack;
 public class CustomSlot extends Slot {
 	protected Item item = null;
 
-	public CustomSlot(Block block, IInventory inventory, int par2, int par3, int par4) {
-		super(inventory, par2, par3, par4);
+	public CustomSlot(Block block, IInventory inventory, int index, int x, int y) {
+		super(inventory, index, x, y);
 		// The block is converted to its item once here, and that item is used for later
 		// comparisons.
 		this.item = Item.func_150898_a(block);
 	}
 
-	public CustomSlot(Item item, IInventory inventory, int par2, int par3, int par4) {
-		super(inventory, par2, par3, par4);
+	public CustomSlot(Item item, IInventory inventory, int index, int x, int y) {
+		super(inventory, index, x, y);
 		this.item = item;
 	}
 

@@ -14,8 +14,8 @@ import eltato.mcicraft.core.MCICraft;
 public class FuelSlot extends Slot {
 	protected Item TEC = null;
 
-	public FuelSlot(IInventory inventory, int par2, int par3, int par4) {
-		super(inventory, par2, par3, par4);
+	public FuelSlot(IInventory inventory, int index, int x, int y) {
+		super(inventory, index, x, y);
 		// The capacitor item is looked up once, when the slot is created.
 		this.TEC = MCICraft.getTECapacitor();
 	}

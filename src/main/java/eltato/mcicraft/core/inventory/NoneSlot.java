@@ -9,8 +9,8 @@ import net.minecraft.item.ItemStack;
  */
 public class NoneSlot extends Slot {
 
-	public NoneSlot(IInventory inventory, int par2, int par3, int par4) {
-		super(inventory, par2, par3, par4);
+	public NoneSlot(IInventory inventory, int index, int x, int y) {
+		super(inventory, index, x, y);
 	}
 
 	@Override

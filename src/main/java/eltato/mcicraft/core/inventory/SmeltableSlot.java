@@ -12,8 +12,8 @@ import eltato.mcicraft.core.MCICraft;
  */
 public class SmeltableSlot extends Slot {
 
-	public SmeltableSlot(IInventory inventory, int par2, int par3, int par4) {
-		super(inventory, par2, par3, par4);
+	public SmeltableSlot(IInventory inventory, int index, int x, int y) {
+		super(inventory, index, x, y);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import net.minecraft.block.material.Material;
  */
 public class MaterialNonSolid extends Material {
 
-	public MaterialNonSolid(MapColor par1MapColor) {
-		super(par1MapColor);
+	public MaterialNonSolid(MapColor mapColor) {
+		super(mapColor);
 	}
 
 	@Override

@@ -36,15 +36,15 @@ public class BlockSolarPanel extends BlockContainer
 			// Sky light above the panel minus the world's skylight subtraction, so dusk and rain
 			// lower the value.
 			int lightLevel = world.func_72972_b(EnumSkyBlock.Sky, x, y +1, z) - world.field_73008_k;
-			float f1 = world.func_72929_e(1.0F);
+			float angle = world.func_72929_e(1.0F);
 			// Pulls the celestial angle 20% toward 0 or 2*PI, whichever side it is on, so the
 			// cosine peaks a little wider around noon.
-			float f2 = f1 < ((float)Math.PI) ? 0.0F : ((float)Math.PI * 2F);
-			f1 = f1 + (f2 - f1) * 0.2F;
+			float noonAngle = angle < ((float)Math.PI) ? 0.0F : ((float)Math.PI * 2F);
+			angle = angle + (noonAngle - angle) * 0.2F;
 			
 			// Example: light 15 with cosine 0.5 rounds to 8; night gives a negative cosine, which
 			// is clamped to 0 below.
-			lightLevel = Math.round(lightLevel * MathHelper.func_76134_b(f1));
+			lightLevel = Math.round(lightLevel * MathHelper.func_76134_b(angle));
 			
 			if(lightLevel < 0)lightLevel = 0;
 			if(lightLevel > 15)lightLevel = 15;

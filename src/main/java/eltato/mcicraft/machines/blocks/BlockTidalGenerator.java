@@ -35,20 +35,20 @@ public class BlockTidalGenerator extends BlockContainer
      * Returns a facing 0 to 5. When the placer stands within 2 blocks horizontally, the block
      * faces up or down based on eye height; otherwise it faces from yaw.
      */
-    public static int determineOrientation(World par0World, int par1, int par2, int par3, EntityLivingBase par4EntityLiving)
+    public static int determineOrientation(World world, int x, int y, int z, EntityLivingBase placer)
     {
-        if (MathHelper.func_76135_e((float)par4EntityLiving.field_70165_t - (float)par1) < 2.0F && MathHelper.func_76135_e((float)par4EntityLiving.field_70161_v - (float)par3) < 2.0F)
+        if (MathHelper.func_76135_e((float)placer.field_70165_t - x) < 2.0F && MathHelper.func_76135_e((float)placer.field_70161_v - z) < 2.0F)
         {
             // 1.82 approximates eye height above the feet, corrected by the entity's y-offset
             // field.
-            double eyeY = par4EntityLiving.field_70163_u + 1.82D - (double)par4EntityLiving.field_70129_M;
+            double eyeY = placer.field_70163_u + 1.82D - placer.field_70129_M;
 
-            if (eyeY - (double)par2 > 2.0D)
+            if (eyeY - y > 2.0D)
             {
                 return 1;
             }
 
-            if ((double)par2 - eyeY > 0.0D)
+            if (y - eyeY > 0.0D)
             {
                 return 0;
             }
@@ -56,7 +56,7 @@ public class BlockTidalGenerator extends BlockContainer
 
         // Yaw is turned into quarter turns and rounded, so 0..3 means south, west, north, east;
         // the &3 keeps negative yaw in range.
-        int facing = MathHelper.func_76128_c((double)(par4EntityLiving.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int facing = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         // Maps the quarter-turn index onto the side numbers 2, 5, 3, 4; the trailing 0 can never
         // be reached.
         return facing == 0 ? 2 : (facing == 1 ? 5 : (facing == 2 ? 3 : (facing == 3 ? 4 : 0)));
@@ -65,9 +65,9 @@ public class BlockTidalGenerator extends BlockContainer
     /**
      * Called when the block is placed in the world.
      */
-    public void func_149689_a(World par1World, int par2, int par3, int par4, EntityLivingBase par5EntityLiving, ItemStack par6ItemStack)
+    public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
     {
-        par1World.func_72921_c(par2, par3, par4, determineOrientation(par1World, par2, par3, par4, par5EntityLiving), 3);
+        world.func_72921_c(x, y, z, determineOrientation(world, x, y, z, placer), 3);
     }
     
     @SideOnly(Side.CLIENT)

@@ -17,7 +17,7 @@ import eltato.mcicraft.core.inventory.LogSlot;
  * through the progress-bar ids.
  */
 public class ContainerMole extends ContainerBaseInventory {
-	private int pendingHigh = 0;
+	private int pendingLow = 0;
 	public int fuel = 0;
 	public boolean isOn = false;
 	public int xCoord = 0;
@@ -70,33 +70,33 @@ public class ContainerMole extends ContainerBaseInventory {
 	public void func_75137_b(int id, int value) {
 		switch (id) {
 		case 0:
-			pendingHigh = value;
+			pendingLow = value;
 			break;
 		case 3:
-			pendingHigh = value;
+			pendingLow = value;
 			break;
 		case 5:
-			pendingHigh = value;
+			pendingLow = value;
 			break;
 		case 7:
-			pendingHigh = value;
+			pendingLow = value;
 			break;
 		case 1:
 			// This is correct only if id 0 arrived just before. Otherwise the pending half left
 			// over from another id is used.
-			fuel = MCICraft.mergeInt(pendingHigh, value);
+			fuel = MCICraft.mergeInt(pendingLow, value);
 			break;
 		case 2:
 			isOn = MCICraft.IntToBool(value);
 			break;
 		case 4:
-			xCoord = MCICraft.mergeInt(pendingHigh, value);
+			xCoord = MCICraft.mergeInt(pendingLow, value);
 			break;
 		case 6:
-			yCoord = MCICraft.mergeInt(pendingHigh, value);
+			yCoord = MCICraft.mergeInt(pendingLow, value);
 			break;
 		case 8:
-			zCoord = MCICraft.mergeInt(pendingHigh, value);
+			zCoord = MCICraft.mergeInt(pendingLow, value);
 			break;
 		}
 	}

@@ -25,9 +25,9 @@ public class GUIContainerElectronicFurnace extends
 	}
 
 	@Override
-	protected void func_146979_b(int par1,
-			int par2) {
-		super.func_146979_b(par1, par2);
+	protected void func_146979_b(int mouseX,
+			int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		ContainerElectronicFurnace Cont = ((ContainerElectronicFurnace) Container);
 
 		ResetColour();

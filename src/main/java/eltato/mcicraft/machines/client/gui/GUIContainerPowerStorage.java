@@ -64,19 +64,19 @@ public class GUIContainerPowerStorage extends
 	}
 
 	@Override
-	protected void func_146979_b(int par1,
-			int par2) {
-		super.func_146979_b(par1, par2);
-		String irp = "";
+	protected void func_146979_b(int mouseX,
+			int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
+		String modeText = "";
 		ContainerPowerStorage Cont = ((ContainerPowerStorage) Container);
 
 		if (Cont.isRedstonePowered) {
-			irp = "Mode: Storing Power";
+			modeText = "Mode: Storing Power";
 		} else {
-			irp = "Mode: Releasing Power";
+			modeText = "Mode: Releasing Power";
 		}
 
-		field_146289_q.func_78276_b(irp, 6, 6, 0x404040);
+		field_146289_q.func_78276_b(modeText, 6, 6, 0x404040);
 		ResetColour();
 		BeginBlend();
 		field_146297_k.field_71446_o

@@ -28,8 +28,8 @@ public class GUIContainerReactor extends GUIContainerBase {
 	}
 
 	@Override
-	protected void func_146979_b(int par1, int par2) {
-		super.func_146979_b(par1, par2);
+	protected void func_146979_b(int mouseX, int mouseY) {
+		super.func_146979_b(mouseX, mouseY);
 		ContainerReactor Cont = ((ContainerReactor) Container);
 
 		ResetColour();

@@ -69,8 +69,8 @@ public class GUIContainerAdvExtender extends GUIContainerBase
 		super.func_146979_b(mouseX, mouseY);
 		ContainerAdvExtender Cont = (ContainerAdvExtender) this.Container;
 
-		String irp = "Current: " + Cont.currticks + " ticks";
-		field_146289_q.func_78276_b(irp, 6, 6, 0x404040);
+		String text = "Current: " + Cont.currticks + " ticks";
+		field_146289_q.func_78276_b(text, 6, 6, 0x404040);
 		
 		ResetColour();
 		BeginBlend();

@@ -103,10 +103,10 @@ public class GUIContainerWireless extends GUIContainerBase
 			}
 		}
 		
-		String irp = "Pos: ("+Cont.xCoord+" , "+Cont.yCoord+" , "+Cont.zCoord+")";
-		field_146289_q.func_78276_b(irp, 6, 6, 0x60FF);
-		irp = "Target: ("+Cont.TxCoord+" , "+Cont.TyCoord+" , "+Cont.TzCoord+")";
-		field_146289_q.func_78276_b(irp, 6, 16, 0xFFFFFF);
+		String text = "Pos: ("+Cont.xCoord+" , "+Cont.yCoord+" , "+Cont.zCoord+")";
+		field_146289_q.func_78276_b(text, 6, 6, 0x60FF);
+		text = "Target: ("+Cont.TxCoord+" , "+Cont.TyCoord+" , "+Cont.TzCoord+")";
+		field_146289_q.func_78276_b(text, 6, 16, 0xFFFFFF);
 		
 		ResetColour();
 		BeginBlend();

@@ -284,56 +284,47 @@ public class RenderBase implements ISimpleBlockRenderingHandler {
      */
     public void renderBlock(double x, double y, double z, Block block, int metadata) {
         renderer.func_147775_a(block);
-        float s1 = 0.5F;
-        float s2 = 1.0F;
-        float s3 = 0.8F;
-        float s4 = 0.6F;
         // Every colour channel gets the same shade, so each face is tinted grey: bottom 0.5, top
         // 1.0, north and south 0.8, west and east 0.6.
-        float f5 = s1;
-        float f6 = s3;
-        float f7 = s4;
-        float f8 = s1;
-        float f9 = s3;
-        float f10 = s4;
-        float f11 = s1;
-        float f12 = s3;
-        float f13 = s4;
+        float bottom = 0.5F;
+        float top = 1.0F;
+        float northSouth = 0.8F;
+        float westEast = 0.6F;
 
        
         // Each side can be hidden by an IRenderInterface block through mci_shouldSideBeRendered.
         if (this.shouldRenderSide(block, 0)) {
-            tes.func_78386_a(f5, f8, f11);
+            tes.func_78386_a(bottom, bottom, bottom);
             renderer.func_147768_a(block, x, y, z, renderer.func_147787_a(block, 0, metadata));
         }
 
 
         
         if (this.shouldRenderSide(block, 1)) {
-            tes.func_78386_a(s2, s2, s2);
+            tes.func_78386_a(top, top, top);
             renderer.func_147806_b(block, x, y, z, renderer.func_147787_a(block, 1, metadata));
         }
 
 
         if (this.shouldRenderSide(block, 2)) {
-            tes.func_78386_a(f6, f9, f12);
+            tes.func_78386_a(northSouth, northSouth, northSouth);
             renderer.func_147761_c(block, x, y, z, renderer.func_147787_a(block, 2, metadata));
         }
 
         if (this.shouldRenderSide(block, 3)) {
-            tes.func_78386_a(f6, f9, f12);
+            tes.func_78386_a(northSouth, northSouth, northSouth);
             renderer.func_147734_d(block, x, y, z, renderer.func_147787_a(block, 3, metadata));
         }
 
 
 
         if (this.shouldRenderSide(block, 4)) {
-            tes.func_78386_a(f7, f10, f13);
+            tes.func_78386_a(westEast, westEast, westEast);
             renderer.func_147798_e(block, x, y, z, renderer.func_147787_a(block, 4, metadata));
         }
 
         if (this.shouldRenderSide(block, 5)) {
-            tes.func_78386_a(f7, f10, f13);
+            tes.func_78386_a(westEast, westEast, westEast);
             renderer.func_147764_f(block, x, y, z, renderer.func_147787_a(block, 5, metadata));
         }
 
