@@ -209,15 +209,13 @@ public class MCICraft_Machines {
     public void load(FMLInitializationEvent event) {
 
         if(blocksolarpanel != null) {
-            GameRegistry.addRecipe(new ItemStack(blocksolarpanel), new Object[]{
-                    "aaa", "bbb", "dcd", Character.valueOf('a'), new ItemStack(Blocks.field_150359_w), Character.valueOf('b'), new ItemStack(Blocks.field_150354_m), Character.valueOf('c'), new ItemStack(Items.field_151137_ax), Character.valueOf('d'), new ItemStack(Blocks.field_150347_e)
-            });
+            GameRegistry.addRecipe(new ItemStack(blocksolarpanel),
+                    "aaa", "bbb", "dcd", 'a', new ItemStack(Blocks.field_150359_w), 'b', new ItemStack(Blocks.field_150354_m), 'c', new ItemStack(Items.field_151137_ax), 'd', new ItemStack(Blocks.field_150347_e));
         }
 
         if(blockpowerstorage != null) {
-            GameRegistry.addRecipe(new ItemStack(blockpowerstorage), new Object[]{
-                    "bbb", "bab", "bcb", Character.valueOf('a'), new ItemStack(Items.field_151042_j), Character.valueOf('b'), new ItemStack(Blocks.field_150347_e), Character.valueOf('c'), new ItemStack(Items.field_151137_ax)
-            });
+            GameRegistry.addRecipe(new ItemStack(blockpowerstorage),
+                    "bbb", "bab", "bcb", 'a', new ItemStack(Items.field_151042_j), 'b', new ItemStack(Blocks.field_150347_e), 'c', new ItemStack(Items.field_151137_ax));
         }
 
         if(blockfluidseperator != null) {
@@ -227,21 +225,18 @@ public class MCICraft_Machines {
         }
 
         if(blockheavywaterconvertor != null) {
-            GameRegistry.addRecipe(new ItemStack(blockheavywaterconvertor), new Object[]{
-                    "bab", "cdc", Character.valueOf('a'), new ItemStack(Items.field_151043_k), Character.valueOf('b'), new ItemStack(Blocks.field_150359_w), Character.valueOf('c'), new ItemStack(Items.field_151042_j), Character.valueOf('d'), new ItemStack(Items.field_151137_ax)
-            });
+            GameRegistry.addRecipe(new ItemStack(blockheavywaterconvertor),
+                    "bab", "cdc", 'a', new ItemStack(Items.field_151043_k), 'b', new ItemStack(Blocks.field_150359_w), 'c', new ItemStack(Items.field_151042_j), 'd', new ItemStack(Items.field_151137_ax));
         }
 
         if(blockReactor != null) {
-            GameRegistry.addRecipe(new ItemStack(blockReactor), new Object[]{
-                    "aaa", "b b", "cdc", Character.valueOf('a'), new ItemStack(Blocks.field_150343_Z), Character.valueOf('b'), new ItemStack(Blocks.field_150359_w), Character.valueOf('c'), new ItemStack(Items.field_151042_j), Character.valueOf('d'), new ItemStack(Items.field_151137_ax)
-            });
+            GameRegistry.addRecipe(new ItemStack(blockReactor),
+                    "aaa", "b b", "cdc", 'a', new ItemStack(Blocks.field_150343_Z), 'b', new ItemStack(Blocks.field_150359_w), 'c', new ItemStack(Items.field_151042_j), 'd', new ItemStack(Items.field_151137_ax));
         }
 
         if(blockElectronicFurnace != null && blockpowerstorage != null) {
-            GameRegistry.addRecipe(new ItemStack(blockElectronicFurnace), new Object[]{
-                    " a ", "aba", Character.valueOf('a'), new ItemStack(Blocks.field_150460_al), Character.valueOf('b'), new ItemStack(blockpowerstorage)
-            });
+            GameRegistry.addRecipe(new ItemStack(blockElectronicFurnace),
+                    " a ", "aba", 'a', new ItemStack(Blocks.field_150460_al), 'b', new ItemStack(blockpowerstorage));
         }
 
         if(blockUniversalTransmogrifier != null) {
@@ -253,9 +248,8 @@ public class MCICraft_Machines {
         // This recipe yields two tidal generators. Like the furnace recipe, it needs
         // blockpowerstorage.
         if(blockTidalGenerator != null && blockpowerstorage != null) {
-            GameRegistry.addRecipe(new ItemStack(blockTidalGenerator, 2), new Object[]{
-                    "bab", "aca", "bab", Character.valueOf('a'), new ItemStack(Items.field_151042_j), Character.valueOf('b'), new ItemStack(Blocks.field_150347_e), Character.valueOf('c'), new ItemStack(blockpowerstorage)
-            });
+            GameRegistry.addRecipe(new ItemStack(blockTidalGenerator, 2),
+                    "bab", "aca", "bab", 'a', new ItemStack(Items.field_151042_j), 'b', new ItemStack(Blocks.field_150347_e), 'c', new ItemStack(blockpowerstorage));
         }
 
 
