@@ -331,14 +331,12 @@ public class TileElectronicFurnace extends TileBasePowered implements IPowerRece
 		smeltUpdate(4,5,2);
 		
 		if(func_145838_q() != null){
-			boolean n = !(smeltingProgress[0] <= 0
+			boolean smelting = !(smeltingProgress[0] <= 0
 					&& smeltingProgress[1] <= 0
 					&& smeltingProgress[2] <= 0);
 			
-			BlockElectronicFurnace block = (BlockElectronicFurnace) this.field_145854_h;
-			
-			if(isActive != n){
-				isActive = n;
+			if(isActive != smelting){
+				isActive = smelting;
 	    		// keepInventory stays set only while the block is swapped, so breaking the old
 	    		// block does not drop the contents.
 	    		BlockElectronicFurnace.keepInventory = true;
