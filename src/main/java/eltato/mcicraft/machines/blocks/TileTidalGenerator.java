@@ -71,12 +71,13 @@ public class TileTidalGenerator extends TileBasePowered {
 
     		// Start and end both 0 disable peak time. If start is before end, the window is plain.
     		// Otherwise it wraps: start 20000 and end 4000 cover at least 20000 or at most 4000.
+    		long timeOfDay=field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay;
     		if (MCICraft_Machines.tidalPeakStart==0&&MCICraft_Machines.tidalPeakEnd==0) isPeakTime=false;
     		else
     		if (MCICraft_Machines.tidalPeakStart<MCICraft_Machines.tidalPeakEnd)
-    			isPeakTime=field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay>=MCICraft_Machines.tidalPeakStart&&field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay<=MCICraft_Machines.tidalPeakEnd;
+    			isPeakTime=timeOfDay>=MCICraft_Machines.tidalPeakStart&&timeOfDay<=MCICraft_Machines.tidalPeakEnd;
     		else
-    			isPeakTime=field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay>=MCICraft_Machines.tidalPeakStart||field_145850_b.func_72820_D()%MCICraft.MinecraftTicksInDay<=MCICraft_Machines.tidalPeakEnd;
+    			isPeakTime=timeOfDay>=MCICraft_Machines.tidalPeakStart||timeOfDay<=MCICraft_Machines.tidalPeakEnd;
         	
         	initialCheck=true;
         }
